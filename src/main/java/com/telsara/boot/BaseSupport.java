@@ -34,14 +34,12 @@ public abstract class BaseSupport {
 	 * carries that name.
 	 */
 	protected boolean mark(Activity activity, String name) {
-		synchronized (MARKS) {
-			Set<String> names = MARKS.get(activity);
-			if (names == null) {
-				names = new HashSet<>();
-				MARKS.put(activity, names);
-			}
-			return names.add(name);
+		Set<String> names = MARKS.get(activity);
+		if (names == null) {
+			names = new HashSet<>();
+			MARKS.put(activity, names);
 		}
+		return names.add(name);
 	}
 
 	/** The activity's content view. */
