@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -48,6 +49,7 @@ public class VivoSupport extends BaseSupport {
 	 */
 	boolean isLoadedvideo;boolean isLoadedfloaticon;boolean isLoadedBanner;boolean isLoadedreward;boolean isLoadedinterstial;
 	private View bannerView;
+	private RelativeLayout bannerLayout;
 
 	private VivoSupport() {
 
@@ -247,10 +249,13 @@ public class VivoSupport extends BaseSupport {
 	public void showBanner(Activity activity, Map<String, String> params, List<AdCallBack> callBacks) {
 		CallBakHelper.doClassMethodCallBack(callBacks,activity,params,VivoSupport.class,"showBanner",null);
 		Logger.log("banner LoadChannelAds:");
-		// Destroys the previous banner ad before building a new one, so only one SDK banner is
-		// alive at a time.
+		// Destroys the previous banner ad and removes its wrapper before building a new one, so
+		// only one banner is alive and on screen at a time.
 		if (vivoBannerAd != null) {
 			vivoBannerAd.destroy();
+			if (bannerLayout.getParent() != null) {
+				((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
+			}
 		}
 		BannerAdParams.Builder builder = new BannerAdParams.Builder(params.get("vivo_ad_banner_id"));
 		// The SDK refreshes the banner content every 30 seconds.
@@ -258,6 +263,7 @@ public class VivoSupport extends BaseSupport {
 		vivoBannerAd=new VivoBannerAd(activity, builder.build(), new ViVoBannerAdListener(callBacks,params,activity));
 		bannerView=vivoBannerAd.getAdView();
 		RelativeLayout relativeLayout=new RelativeLayout(activity);
+		bannerLayout=relativeLayout;
 		relativeLayout.addView(bannerView,getUnifiedBannerLayoutParams(activity,params));
 		// The wrapper fills the whole root view. The banner is then placed inside it by the rules
 		// from getUnifiedBannerLayoutParams.

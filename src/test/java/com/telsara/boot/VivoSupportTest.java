@@ -108,6 +108,7 @@ public class VivoSupportTest {
 		show(params("vivo_ad_banner_id", "b"));
 		ViewGroup root = support.getRootView(activity);
 		RelativeLayout container = (RelativeLayout) root.getChildAt(root.getChildCount() - 1);
+		int children = root.getChildCount();
 		idle(300);
 		assertTrue(events.contains("onAdBannerLoaded=null"));
 		assertTrue(events.contains("onAdBannerShow=null"));
@@ -120,6 +121,8 @@ public class VivoSupportTest {
 		idle(1300);
 		assertEquals(2, count("showBanner=null"));
 		assertEquals(2, count("onAdBannerLoaded=null"));
+		// The reload replaces the old wrapper instead of adding another one over it.
+		assertEquals(children, root.getChildCount());
 	}
 
 	@Test
