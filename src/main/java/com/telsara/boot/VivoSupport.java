@@ -157,7 +157,6 @@ public class VivoSupport extends BaseSupport {
 	@Override
 	public void showSplash(Activity activity, Map<String, String> params, List<AdCallBack> callBacks) {
 		CallBakHelper.doClassMethodCallBack(callBacks, activity, params, VivoSupport.class, "showFloatIcon", null);
-		final Activity activity2=activity;
 		adParams= new AdParams.Builder(params.get("vivo_ad_floaticon_id")).build();
 		unifiedVivoFloatIconAd = new UnifiedVivoFloatIconAd(activity,adParams,new ViVoFloatIconAdListener(activity,callBacks,params));
 		unifiedVivoFloatIconAd.loadAd();
@@ -169,7 +168,7 @@ public class VivoSupport extends BaseSupport {
 				if (isLoadedfloaticon){
 					Logger.log("展示banner");
 					isLoadedfloaticon=false;
-					unifiedVivoFloatIconAd.showAd(activity2);
+					unifiedVivoFloatIconAd.showAd(activity);
 				}
 			}
 		};
@@ -179,7 +178,6 @@ public class VivoSupport extends BaseSupport {
 	@Override
 	public void showVideo(Activity activity, Map<String, String> params, List<AdCallBack> callBacks) {
 		CallBakHelper.doClassMethodCallBack(callBacks, activity, params, VivoSupport.class, "showVideo", null);
-		final Activity activity2=activity;
 		videoBuilder=new AdParams.Builder(params.get("vivo_ad_video_id"));
 		vivoInterstitialAd=new UnifiedVivoInterstitialAd(activity,videoBuilder.build(),new ViVoVideoAdListener(activity,callBacks,params));
 		vivoInterstitialAd.setMediaListener(new ViVoVideoMediaListener(activity,callBacks,params));
@@ -191,7 +189,7 @@ public class VivoSupport extends BaseSupport {
 				if (isLoadedvideo){
 					Logger.log("展示插屏视频");
 					isLoadedvideo=false;
-					vivoInterstitialAd.showVideoAd(activity2);
+					vivoInterstitialAd.showVideoAd(activity);
 					Logger.log("InterstitialAd_show");
 				}
 			}
@@ -226,7 +224,6 @@ public class VivoSupport extends BaseSupport {
 	public void showRewardVideo(Activity activity, Map<String, String> params, List<AdCallBack> callBacks) {
 		Logger.log("RewardVideo LoadChannelAds:");
 		CallBakHelper.doClassMethodCallBack(callBacks,activity,params,VivoSupport.class,"showRewardVideo",null);
-		final Activity activity2=activity;
 		VideoAdParams.Builder videoBuilder = new VideoAdParams.Builder(params.get("vivo_ad_rewardvideo_id"));
 		mVideoAD = new VivoVideoAd(activity,videoBuilder.build(), new VivoRewardVideoAdListener(activity,this,callBacks,params));
 		mVideoAD.loadAd();
@@ -237,7 +234,7 @@ public class VivoSupport extends BaseSupport {
 				if (isLoadedreward) {
 					Logger.log("展示奖励视频");
 					isLoadedreward=false;
-					mVideoAD.showAd(activity2);
+					mVideoAD.showAd(activity);
 					Logger.log("RewardVideo_show");
 				}
 			}
