@@ -319,8 +319,6 @@ public class VivoSupport extends BaseSupport {
 		Point point = new Point();
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		display.getSize(point);
-		int maxW = point.x;
-		int maxH = point.y;
 		int layoutWidth;
 
 		int layoutHeight;
