@@ -44,7 +44,7 @@ public abstract class BaseSupport {
 
 	/** The activity's content view. */
 	protected ViewGroup getRootView(Activity activity) {
-		return (ViewGroup) activity.findViewById(android.R.id.content);
+		return activity.findViewById(android.R.id.content);
 	}
 
 	protected boolean isScreenLandscape(Activity activity) {
