@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Each job as an app runs it: an Activity, an AdCallBack that records events, the stand-in SDK. */
+/** Each ad type as an app runs it: an Activity, an AdCallBack that records events, the stand-in SDK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class VivoSupportTest {
